@@ -13,4 +13,8 @@ public class Sort {
 
     protected String direction;
 
+    public enum Direction {
+        ASC,
+        DESC
+    }
 }
