@@ -382,7 +382,8 @@ public class Error {
                 .setPath(this.getPath())
                 .setRejectedValue(this.getRejectedValue())
                 .setHttpStatus(this.getHttpStatus())
-                .setConstraint(this.getConstraint());
+                .setConstraint(this.getConstraint())
+                .setDeprecated(this.isDeprecated());
         // The copy gets its own map, but the values inside it are the same objects. A null or
         // empty map leaves the copy's properties null.
         if (this.getProperties() != null && !this.getProperties().isEmpty()) {

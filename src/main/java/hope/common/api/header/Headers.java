@@ -89,4 +89,9 @@ public enum Headers implements Header {
     public Converter converter() {
         return converter;
     }
+
+    @Override
+    public String description() {
+        return description;
+    }
 }
